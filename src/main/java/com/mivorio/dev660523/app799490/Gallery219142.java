@@ -57,7 +57,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	 */
 	private static boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
 	
-    private static MivorioActivity.ActivityHelper appHelper = new MivorioActivity.ActivityHelper();
+    private static MivorioActivity.AdsHelper appHelper = new MivorioActivity.AdsHelper();
 
 	// Permission data
 	int pendingRequestCode;
@@ -88,8 +88,8 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
     PhotoAdapter photoAdapter;
     
 	@Override
-	protected final boolean checkActivityHelper() {
-		return appHelper.handle(this, "none");
+	protected final boolean areAdsAllowed() {
+		return appHelper.isAllowed(this, "none");
 	}
 
 	@Override
@@ -103,19 +103,19 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	}
 
 	@Override
-	protected final boolean isListedActivity() {
+	protected final boolean isDetailActivity() {
 		return false;
 	}
 
 	@Override
-	protected final void setupContentView() {
+	protected final void setContentLayout() {
         // The view for this activity is set here so that all extending activities will use it.
 		setContentView(R.layout.photo_index_main);
 		
 	}
 
 	@Override
-	protected final String getActivityTypeName() {
+	protected final String getActivityType() {
 		return "Photo Index";
 	}
 
@@ -134,7 +134,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	    	themeIndex = ThemeUtils.getThemeIndex(this);
 	    }
 	    
-	    applyTheme();
+	    initActivity();
 
 	    // Get a reference to the RecyclerView and have it calculate its own layout.
 	    recyclerView = (RecyclerView) findViewById(R.id.recycler);
@@ -184,7 +184,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	    }
 		
 	    // Load and display an ad for the content portion of the screen.
-	    ContentAds.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+	    AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 	
 	@Override
@@ -221,10 +221,10 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	}
 	
 	@Override
-	public final void refreshAds() {
-		super.refreshAds();
+	public final void reloadAds() {
+		super.reloadAds();
 		
-	    ContentAds.load(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+	    AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 	
 	@Override
@@ -245,7 +245,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 				this.pendingRequestCode = 2;
 				this.selectedPosition = photoIndex;
 
-				if (android.support.v4.content.a_2.checkSelfPermission(this,
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
 
@@ -267,11 +267,11 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 						};
 						
 						String message = getString(R.string.file_save_permission_request);
-						android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this);
-						builder.b(message);
-						builder.a(dlgOnClickListener);
-						builder.b(dlgOnClickListener);
-						builder.a().show();	
+						android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+						builder.setMessage(message);
+						builder.setPositiveButton(android.R.string.ok, dlgOnClickListener);
+						builder.setNegativeButton(android.R.string.cancel, dlgOnClickListener);
+						builder.create().show();	
 
 						// The explanation is shown asynchronously; the permission is requested
 						// from the dialog's button.
@@ -361,7 +361,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 		// call WallpaperFallback if apps don't exist to handle the intent
 		if (wallpaperEnabled) {
 			// Use WallpaperManager to set the wallpaper directly on old Android versions.
-			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.isSupported()) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperFallback.isChooserSupported()) {
 				String photoPath = getPhotoPath(position);
 				if (photoPath != "") {
 		    		try {
@@ -427,7 +427,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 						} catch (ActivityNotFoundException anfe) {
 							boolean launchableApps = WallpaperFallback.isAvailable();
 							if (launchableApps) {
-								WallpaperFallback.show(this);
+								WallpaperFallback.open(this);
 							} else {
 				    			try {
 									if (photoPath != "") {

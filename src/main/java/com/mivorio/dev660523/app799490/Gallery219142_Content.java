@@ -44,17 +44,17 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Gallery219142_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery219142_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
 	PhotoPagerAdapter pagerAdapter;
 	PhotoViewPager viewPager;
 	int lastPosition = -1;
 
 	private boolean useIntentIndex = true;
 	/**
-	 * Wallpaper actions are offered only when WallpaperSupport.isSupported() returns false. This
+	 * Wallpaper actions are offered only when WallpaperSupport.isDisabled() returns false. This
 	 * flag gates both menus and applyWallpaper.
 	 */
-	private boolean wallpaperEnabled = !WallpaperSupport.isSupported();
+	private boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
 	private boolean shareEnabled = true;
 	private boolean captionsEnabled = true;
 
@@ -131,7 +131,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 		}
 
 		// Create the ads helper
-		contentAdHelper = ContentAdHelper.create(this);
+		contentAdHelper = ContentAdHelper.getInstance(this);
 
 		// Register the wallpaper receiver
 		IntentFilter wallpaperFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -283,7 +283,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 	 * @param positionOffsetPixels Value indicating the offset from position.
 	 */
 	@Override
-	public final void a(int position, float positionOffsetPixels) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// During a swipe both this page and the next are on screen, so both take the current
 		// caption state without animation.
 		setFragmentCaptions(position, captionsVisible, false);
@@ -296,13 +296,13 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 	 * @param position Position index of the new selected page.
 	 */
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		viewPager.selectedView = null;
 		setFragmentCaptions(position, captionsVisible, false);
 	}
 
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 
 	/**
@@ -387,7 +387,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 		// The request code must match case 2 in onRequestPermissionsResult, or the grant will not
 		// trigger the wallpaper.
 		permissionRequestCode = 2;
-		if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
 				PackageManager.PERMISSION_GRANTED) {
 
 			// When a rationale is due, the permission is requested only after the user presses the
@@ -405,12 +405,12 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 					}
 				};
 
-				android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this)
-						.b(alertMessage)
-						.a(clickListener)
-						.b(clickListener);
+				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
+						.setMessage(alertMessage)
+						.setPositiveButton(android.R.string.ok, clickListener)
+						.setNegativeButton(android.R.string.cancel, clickListener);
 
-				builder.a().show();
+				builder.create().show();
 
 			} else {
 				ActivityCompat.requestPermissions(this,
