@@ -60,12 +60,6 @@ public class PhotoViewerFragment extends Fragment {
 		return view;
 	}
 
-	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-		captionBlock = null;
-	}
-
 	/**
 	 * Shows or hides the caption block, fading it when animate is set. The state is kept in the
 	 * arguments, so a page that is not shown yet, or is restored, takes it too.
