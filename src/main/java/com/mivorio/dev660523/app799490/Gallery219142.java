@@ -369,7 +369,11 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 		    			// reports this change. On failure it is lowered again.
 		    			this.wallpaperSetPending = true;
 		    			InputStream is = getResources().getAssets().open(photoPath);
+		    			try {
 						WallpaperManager.getInstance(this).setStream(is);
+		    			} finally {
+		    				is.close();
+		    			}
 						String applicationName = getString(R.string.Gallery219142_activity_title);
 						return;
 		    		} catch (IOException ex) {
@@ -407,6 +411,9 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 				        values.put(MediaStore.Images.Media.DATA, filePath);
 				        contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				    }
+				    if (cursor != null) {
+				    	cursor.close();
+				    }
 				    if (contentUri != null) {
 					    Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 		
@@ -434,7 +441,11 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 							    		try {
 							    			this.wallpaperSetPending = true;
 							    			InputStream is = getResources().getAssets().open(photoPath);
+							    			try {
 											WallpaperManager.getInstance(this).setStream(is);
+							    			} finally {
+							    				is.close();
+							    			}
 											String wallpaperActivityName = getString(R.string.Gallery219142_activity_title);
 					
 											return;

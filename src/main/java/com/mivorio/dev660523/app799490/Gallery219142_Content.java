@@ -371,7 +371,9 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 
 			case R.id.share:
 				Intent options = createShareChooser(viewPager.getCurrentItem());
-				startActivity(options);
+				if (options != null) {
+					startActivity(options);
+				}
 				return true;
 
 			case R.id.set_as_wallpaper:
@@ -508,6 +510,9 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 							values.put(MediaStore.MediaColumns.DATA, absolutePath);
 							media = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 						}
+						if (c != null) {
+							c.close();
+						}
 						// Without a media Uri the method returns here and skips the direct
 						// setStream path below.
 						if (media != null) {
@@ -550,7 +555,11 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 						InputStream is = man.open(path);
 
 						WallpaperManager manager = WallpaperManager.getInstance(this);
-						manager.setStream(is);
+						try {
+							manager.setStream(is);
+						} finally {
+							is.close();
+						}
 
 						String title = getString(R.string.Gallery219142_activity_title);
 					} catch (IOException e) {

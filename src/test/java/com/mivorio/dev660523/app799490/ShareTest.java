@@ -2,6 +2,7 @@ package com.mivorio.dev660523.app799490;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,15 @@ public class ShareTest {
 		// A long press on the photo offers the same share.
 		screen.onContextItemSelected(Waits.contextItem(screen.pagerAdapter.fragments.get(3).get().getView().findViewById(R.id.photo), 3));
 		assertArrayEquals(photo, open(sharedStream(screen)));
+
+		// When the copy cannot be written, the menu's share starts nothing.
+		File files = screen.getFilesDir();
+		for (File copy : files.listFiles()) {
+			copy.delete();
+		}
+		files.delete();
+		files.createNewFile();
+		screen.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 }
