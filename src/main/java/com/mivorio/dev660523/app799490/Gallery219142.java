@@ -57,7 +57,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	 */
 	private static boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
 	
-    private static MivorioActivity.AdsHelper appHelper = new MivorioActivity.AdsHelper();
+    private static MivorioActivity.AdsHelper adsHelper = new MivorioActivity.AdsHelper();
 
 	// Permission data
 	int pendingRequestCode;
@@ -89,7 +89,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
     
 	@Override
 	protected final boolean areAdsAllowed() {
-		return appHelper.isAllowed(this, "none");
+		return adsHelper.isAllowed(this, "none");
 	}
 
 	@Override
@@ -349,8 +349,8 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 		// an empty string.
 		if (!"".equals(photoFiles[position])) {
 			String folderName = "Gallery219142/";
-			String transformDetails = "gallery_799490_660523_219142/";
-			photoPath = folderName + transformDetails + photoFiles[position];
+			String subfolderName = "gallery_799490_660523_219142/";
+			photoPath = folderName + subfolderName + photoFiles[position];
 		}
 		
 		return photoPath;
@@ -542,8 +542,8 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 						// applyAsWallpaper runs.
 						Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, destinationUri);
 	    		        sendBroadcast(scanIntent);
-					} catch (IOException fnfe) {
-						fnfe.printStackTrace();
+					} catch (IOException ex) {
+						ex.printStackTrace();
 					}
 	    		}
 	    		return destinationUri;
@@ -647,7 +647,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 		String[] photoFiles;
 		private int itemSize;
 	    private ContentAdHelper imageCache = null; 
-        int layoutResId = R.array.Gallery219142_photo_index_files;
+        int indexFilesResId = R.array.Gallery219142_photo_index_files;
         private OnIndexItemClickListener listener;
         
         // Create a view holder type.
@@ -704,7 +704,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
             resources = context.getResources();
             // The thumbnail list and the photo_files array read by getPhotoPath are indexed by the
             // same position. They must keep the same order and length.
-            photoFiles = resources.getStringArray(layoutResId);
+            photoFiles = resources.getStringArray(indexFilesResId);
             this.itemSize = itemSize;
 			this.listener = listener;
         }

@@ -130,7 +130,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 			captionsVisible = captionsEnabled;
 		}
 
-		// Create the ads helper
+		// The app's shared image cache, handed to each page
 		contentAdHelper = ContentAdHelper.getInstance(this);
 
 		// Register the wallpaper receiver
@@ -643,8 +643,8 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 
 				if (photoFile != null) {
 					try {
-						AssetManager resources = getResources().getAssets();
-						AssetFileDescriptor fd = resources.openFd(path);
+						AssetManager assets = getResources().getAssets();
+						AssetFileDescriptor fd = assets.openFd(path);
 
 						copyAssetToFile(fd, photoFile);
 						// The scan broadcast is asynchronous, so the MediaStore query in
