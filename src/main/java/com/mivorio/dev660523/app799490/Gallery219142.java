@@ -374,7 +374,6 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 		    			} finally {
 		    				is.close();
 		    			}
-						String applicationName = getString(R.string.Gallery219142_activity_title);
 						return;
 		    		} catch (IOException ex) {
 		    			this.wallpaperSetPending = false;
@@ -388,11 +387,9 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 				String photoPath = getPhotoPath(position);
 				if (photoPath != "") {
 					// attempt to copy photo wallpaper to public directory
-					Uri wallpaperUri = null;
-	
 					// The asset is copied to the public Pictures folder, because other apps cannot
 					// read files inside the package's assets.
-					wallpaperUri = resolveWallpaperUri(position, wallpaperEnabled);
+					Uri wallpaperUri = resolveWallpaperUri(position, wallpaperEnabled);
 					
 					// Check if we can find a directly usable URI for this image
 					Uri contentUri = null;
@@ -428,12 +425,10 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 						Intent chooser = Intent.createChooser(intent, message);
 						chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
-						String applicationName = getString(R.string.Gallery219142_activity_title);
 						try {
 							startActivity(chooser);
 						} catch (ActivityNotFoundException anfe) {
-							boolean launchableApps = WallpaperFallback.isAvailable();
-							if (launchableApps) {
+							if (WallpaperFallback.isAvailable()) {
 								WallpaperFallback.open(this);
 							} else {
 				    			try {
@@ -446,8 +441,6 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 							    			} finally {
 							    				is.close();
 							    			}
-											String wallpaperActivityName = getString(R.string.Gallery219142_activity_title);
-					
 											return;
 							    		} catch (IOException ex) {
 							    			this.wallpaperSetPending = false;
@@ -556,7 +549,6 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
     // Returns a file:// URI for a file in the given folder whose name isn't taken yet,
     // appending a counter to the base name when needed.
     private static String makeUniqueFileUri(String fileLocation, String baseName, String extension) {
-    	String resultPath = "";
     	// The counter goes before the extension. For example, if wallpaper.jpg exists,
     	// wallpaper1.jpg is tried, then wallpaper2.jpg, and so on.
     	String resultName = baseName + extension;
@@ -566,8 +558,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
             newFile = new File(fileLocation, resultName);
         }
         
-        resultPath = "file://" + fileLocation + File.separator + resultName;
-        return resultPath;
+        return "file://" + fileLocation + File.separator + resultName;
     }
     
     // Copies the asset's contents into the given file.

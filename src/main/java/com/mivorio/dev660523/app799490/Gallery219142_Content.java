@@ -98,8 +98,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 
 	@Override
 	public final String[] getActivityClasses() {
-		Resources resources = getResources();
-		return resources.getStringArray(R.array.activity_000_classes);
+		return getResources().getStringArray(R.array.activity_000_classes);
 	}
 
 	@Override
@@ -191,12 +190,11 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 				int extPosition = path.lastIndexOf(".");
 				String ext = path.substring(extPosition);
 
-				File file = null;
 				File outputDir = getFilesDir();
 				// The file name is a millisecond timestamp plus the extension, which keeps
 				// repeated shares from overwriting each other.
 				String fileName = Long.toString(System.currentTimeMillis()) + ext;
-				file = new File(outputDir, fileName);
+				File file = new File(outputDir, fileName);
 
 				try {
 					InputStream is = getAssets().open(path);
@@ -524,7 +522,6 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 							intent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-							String title = getString(R.string.Gallery219142_activity_title);
 							try {
 								startActivity(intent);
 								return;
@@ -560,8 +557,6 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 						} finally {
 							is.close();
 						}
-
-						String title = getString(R.string.Gallery219142_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
 						Toast.makeText(Gallery219142_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
