@@ -22,6 +22,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -137,7 +139,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	    initActivity();
 
 	    // Get a reference to the RecyclerView and have it calculate its own layout.
-	    recyclerView = (RecyclerView) findViewById(R.id.recycler);
+	    recyclerView = findViewById(R.id.recycler);
 	    
 	    if (recyclerView != null) {
 	    // Calculate how many columns we have based on the square items we need to create
@@ -184,7 +186,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	    }
 		
 	    // Load and display an ad for the content portion of the screen.
-	    AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
+	    AdBannerLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 	
 	@Override
@@ -224,7 +226,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 	public final void reloadAds() {
 		super.reloadAds();
 		
-	    AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
+	    AdBannerLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 	
 	@Override
@@ -245,7 +247,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 				this.pendingRequestCode = 2;
 				this.selectedPosition = photoIndex;
 
-				if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
+				if (ContextCompat.checkSelfPermission(this,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						!= PackageManager.PERMISSION_GRANTED) {
 
@@ -267,7 +269,7 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 						};
 						
 						String message = getString(R.string.file_save_permission_request);
-						android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						builder.setMessage(message);
 						builder.setPositiveButton(android.R.string.ok, dlgOnClickListener);
 						builder.setNegativeButton(android.R.string.cancel, dlgOnClickListener);
@@ -654,11 +656,11 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
                 if (wallpaperEnabled || shareEnabled)  {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                this.thumbnail = itemView.findViewById(R.id.thumbnail);
     			if (thumbnail!=null) {
     				// These are LinearLayout params, so the thumbnail's parent in index_grid_entry
     				// is expected to be a LinearLayout.
-    				android.widget.LinearLayout.LayoutParams param = new android.widget.LinearLayout.LayoutParams(itemSize, itemSize);
+    				LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(itemSize, itemSize);
     				thumbnail.setLayoutParams(param);
     			}
             }

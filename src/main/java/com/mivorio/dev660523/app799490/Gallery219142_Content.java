@@ -23,7 +23,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -139,7 +141,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 
 		pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 
-		viewPager = (PhotoViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 
 		// The 16 dp page gap is converted to pixels for this screen; at a density of 2.0 it
 		// becomes 32 px.
@@ -162,7 +164,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 			}
 		}
 
-		AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
+		AdBannerLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 
 	@Override
@@ -174,7 +176,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 	@Override
 	public final void reloadAds() {
 		super.reloadAds();
-		AdBannerLoader.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
+		AdBannerLoader.load(this, findViewById(R.id.contentAdLayout), AdSettings.Location.CONTENT);
 	}
 
 	private Intent createShareIntent(int position) {
@@ -387,7 +389,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 		// The request code must match case 2 in onRequestPermissionsResult, or the grant will not
 		// trigger the wallpaper.
 		permissionRequestCode = 2;
-		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
 				PackageManager.PERMISSION_GRANTED) {
 
 			// When a rationale is due, the permission is requested only after the user presses the
@@ -405,7 +407,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 					}
 				};
 
-				android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this)
+				AlertDialog.Builder builder = new AlertDialog.Builder(this)
 						.setMessage(alertMessage)
 						.setPositiveButton(android.R.string.ok, clickListener)
 						.setNegativeButton(android.R.string.cancel, clickListener);
@@ -484,7 +486,7 @@ public class Gallery219142_Content extends MivorioActivity implements ViewPager.
 		if (wallpaperEnabled) {
 			// The chooser path copies the image to public storage and asks another app to set it.
 			// The direct WallpaperManager path below runs only when this block does not return.
-			if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD || WallpaperFallback.isChooserSupported()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperFallback.isChooserSupported()) {
 				if (wallpaperEnabled) {
 					String path = getPhotoPath(position);
 					if (path != "") {

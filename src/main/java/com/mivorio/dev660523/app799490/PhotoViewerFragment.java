@@ -44,7 +44,7 @@ public class PhotoViewerFragment extends Fragment {
 		captionBlock = view.findViewById(R.id.caption_block);
 		setCaptions(args.getBoolean(ARG_CAPTIONS_VISIBLE), false);
 
-		ImageView photoView = (ImageView) view.findViewById(R.id.photo);
+		ImageView photoView = view.findViewById(R.id.photo);
 		// A long press on the photo opens the screen's context menu.
 		registerForContextMenu(photoView);
 		// A page that the pager restores was not handed the cache; it is the app's one cache.
