@@ -682,10 +682,10 @@ public class Gallery219142 extends MivorioActivity implements OnIndexItemClickLi
 				int position = getAdapterPosition();
 				menu.setHeaderTitle(R.string.photo_context_menu_title);
 				if (wallpaperEnabled) {
-		            menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+		            menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
 				}
 				if (shareEnabled) {
-					menu.add(3, position, 0, R.string.photo_context_menu_share);
+					menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
 				}
 	        }
         }
